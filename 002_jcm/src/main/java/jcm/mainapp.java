@@ -78,7 +78,6 @@ public class mainapp extends Applet implements jcm.gui.colfont {
 
         if (!notapplet) getparameters();
         setbackcol();
-        setFont(colfont.normalfont);
 
         // The default layout is index 3, the same entry panlayout starts on.
         if (co == null) {  // if no parameter contents string set default layout...
@@ -90,6 +89,8 @@ public class mainapp extends Applet implements jcm.gui.colfont {
         // w = 0 forces needtoresize to be true, so the first normalpaint sizes the new layout.
         w = 0;
         ready = true;
+        // setFont may repaint at once, so it comes after ready: before, that paint built a second layout.
+        setFont(colfont.normalfont);
         // The start page is shown only the first time; oktoshow stays true afterwards.
         if(!showwebpage.oktoshow){
             showwebpage.oktoshow = true;

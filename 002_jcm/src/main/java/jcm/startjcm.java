@@ -18,9 +18,8 @@ public class startjcm {
 
     public static void main(String args[]) {
         String codebase = "";
-        // substring(1) drops the first character of user.dir. For example "/a/b" with separator
-        // "/" gives "a/b/jcm".
-        if (args.length < 1) codebase = System.getProperty("user.dir").substring(1)+System.getProperty("file.separator")+"jcm";
+        // For example user.dir "/a/b" with separator "/" gives "/a/b/jcm", the URL file:///a/b/jcm.
+        if (args.length < 1) codebase = System.getProperty("user.dir")+System.getProperty("file.separator")+"jcm";
         else codebase = args[0];
         System.out.println("jcm codebase=" + codebase);
 

@@ -134,7 +134,11 @@ public class jcmpanel extends iob implements colfont,modlist
 	}
 	public void update(Graphics g)
 	{
+		mainplot();
 	}
+	//the body of the panel, drawn by the subclasses
+	public void mainplot() {}
+	public void postcalc() {repaint();}
 	public boolean handleEvent(Event e)
 	{
 		//check for help event
@@ -290,7 +294,7 @@ public class jcmpanel extends iob implements colfont,modlist
 		{
 			if(( (myiob(ti) instanceof option) || (myiob(ti) instanceof menu))&& myiob(ti).output )
 			{
-				temps.append( ((popob)myiob(ti)).param.docinfo(this));
+				temps.append( ((popob)myiob(ti)).param.docinfo());
 				tgoodcount++;
 			}
 		}

@@ -1,0 +1,68 @@
+package jcm.gui;
+
+import java.awt.Graphics;
+
+import jcm.iob;
+import jcm.loop;
+import jcm.param;
+
+/**
+ * A menu control: shows the chosen item and, when clicked, pops up the list to choose from.
+ */
+public class menu extends popob {
+
+    /**
+     * The list popped up before, and the one up now.
+     */
+    public static iob oldlistup, currentlistup;
+
+    iob list;
+
+    public menu(param p, jcmpanel pan) { super(p.name + "menu", p, pan, pan); }
+
+    public void setinteractions() {
+        super.setinteractions();
+        // a list that is up is drawn over every panel
+        if (list != null) for (int i = 0; i < pan.holder.cpl.myiobs.size(); i++) setaffectedby(pan.holder.cpl.myiob(i));
+    }
+
+    int width() {
+        int m = 0;
+        for (int i = 0; i < param.numitems; i++) m = Math.max(m, textwidth(item(i)));
+        return m + 20;
+    }
+
+    void draw(Graphics g) {
+        box(g, x, y, item(param.getchosenindex()) + "  v");
+        if (list == null) return;
+        Graphics a = pan.getallGraphics();
+        a.setFont(normalfont);
+        for (int i = 0; i < param.numitems; i++) box(a, x, y + h * (i + 1), item(i));
+        a.dispose();
+    }
+
+    public boolean inside(int tx, int ty) {
+        return tx >= x && tx < x + w && ty >= y && ty < y + h * (list == null ? 1 : param.numitems + 1);
+    }
+
+    void click(int ty) {
+        if (list == null) {
+            if (currentlistup != null) {
+                ((menu) currentlistup.owner).list = null;
+                currentlistup.dispose();
+            }
+            oldlistup = currentlistup;
+            list = currentlistup = new iob("menulist", this);
+            loop.go();
+        } else {
+            list.dispose();
+            list = null;
+            oldlistup = currentlistup;
+            currentlistup = null;
+            pan.holder.cpl.changed = true;
+            int i = (ty - y) / h - 1;
+            if (i >= 0) param.set(i);
+            else loop.go();
+        }
+    }
+}
