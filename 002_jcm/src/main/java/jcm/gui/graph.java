@@ -34,7 +34,8 @@ public class graph extends jcmpanel {
         ncurves = names.length;
         curveoutput = new boolean[ncurves];
         Arrays.fill(curveoutput, true);
-        stacked = new param("stacked", stack);
+        // named by the source, as scripts find a param by its name
+        stacked = new param(source.name + "stacked", stack);
         leg = new legend(this);
         if (stack) new option(stacked, this);
     }
@@ -47,10 +48,10 @@ public class graph extends jcmpanel {
     public void setup() {
         super.setup();
         top = tmh + 8;
-        plotw = panw - left - 100;
+        plotw = panw - left - 124;
         ploth = panh - top - 20;
         leg.newcurves();
-        leg.resize(panw - 94, top, 90, ploth);
+        leg.resize(panw - 118, top, 114, ploth);
     }
 
     // the curves as drawn: each on the ones below when stacked

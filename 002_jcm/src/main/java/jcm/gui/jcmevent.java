@@ -22,9 +22,9 @@ public class jcmevent {
             menu m = (menu) menu.currentlistup.owner;
             if (m.inside(e.x - m.pan.panx, e.y - m.pan.pany)) p = m.pan;
         }
+        // the controls shown follow the mouse and the clicks
+        if (p != over || e.id == Event.MOUSE_DOWN) iob.relink = true;
         if (p != over) {
-            // the controls shown follow the mouse
-            iob.relink = true;
             if (over != null) {
                 over.hadmouse = false;
                 over.leave();

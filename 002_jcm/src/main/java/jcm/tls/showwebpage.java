@@ -36,7 +36,7 @@ public class showwebpage extends iob {
                 window.add(text);
                 window.setSize(500, 400);
             }
-            text.setText(html.replaceAll("<li>", "\n - ").replaceAll("<(br|h3|/h3|ul|/ul)>", "\n").replaceAll("<[^>]*>", ""));
+            text.setText(html.replaceAll("<li>", "\n - ").replaceAll("<(br|h3|/h3|ul|/ul)>", "\n").replaceAll("<[^>]*>", " "));
             window.setVisible(true);
         }
     }

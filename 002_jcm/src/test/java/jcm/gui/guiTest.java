@@ -60,7 +60,7 @@ public class guiTest {
 
     @Test
     public void legendSlotsFollowStackedAndReversed() {
-        graph g = new graph(null, new double[3][1], new String[]{"a", "b", "c"}, new Color[]{Color.red, Color.green, Color.blue}, true);
+        graph g = new graph(new iob(), new double[3][1], new String[]{"a", "b", "c"}, new Color[]{Color.red, Color.green, Color.blue}, true);
         g.curveoutput[1] = false;
         g.leg.newcurves();
         g.leg.resize(0, 0, 90, 50);
