@@ -46,23 +46,25 @@ public class menu extends popob {
     }
 
     void click(int ty) {
-        if (list == null) {
-            if (currentlistup != null) {
-                ((menu) currentlistup.owner).list = null;
-                currentlistup.dispose();
-            }
-            oldlistup = currentlistup;
+        boolean open = list == null;
+        closelist();
+        if (open) {
             list = currentlistup = new iob("menulist", this);
             loop.go();
         } else {
-            list.dispose();
-            list = null;
-            oldlistup = currentlistup;
-            currentlistup = null;
             pan.holder.cpl.changed = true;
             int i = (ty - y) / h - 1;
             if (i >= 0) param.set(i);
             else loop.go();
         }
+    }
+
+    // the list that is up goes, whichever menu it belongs to
+    static void closelist() {
+        if (currentlistup == null) return;
+        ((menu) currentlistup.owner).list = null;
+        currentlistup.dispose();
+        oldlistup = currentlistup;
+        currentlistup = null;
     }
 }
