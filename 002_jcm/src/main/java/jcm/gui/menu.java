@@ -22,8 +22,12 @@ public class menu extends popob {
 
     public void setinteractions() {
         super.setinteractions();
-        // a list that is up is drawn over every panel
-        if (list != null) for (int i = 0; i < pan.holder.cpl.myiobs.size(); i++) setaffectedby(pan.holder.cpl.myiob(i));
+        // a list that is up is drawn over every panel and its controls
+        if (list != null) for (int i = 0; i < pan.holder.cpl.myiobs.size(); i++) {
+            iob p = pan.holder.cpl.myiob(i);
+            setaffectedby(p);
+            for (int j = 0; j < p.myiobs.size(); j++) if (p.myiob(j) instanceof popob && p.myiob(j) != this) setaffectedby(p.myiob(j));
+        }
     }
 
     int width() {
