@@ -30,7 +30,9 @@ public class checkapp extends Applet {
   public int messageline = 20;
 
   public void message(String msg) {
-      getGraphics().drawString(msg, 20, messageline);
+      Graphics g = getGraphics();
+      g.drawString(msg, 20, messageline);
+      g.dispose();
       // Each message sits 20 pixels below the last; this is never reset, so every repaint draws
       // further down.
       messageline += 20;

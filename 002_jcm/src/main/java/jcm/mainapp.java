@@ -63,7 +63,7 @@ public class mainapp extends Applet implements jcm.gui.colfont {
     }
 
     public void stop() {
-        cpl.dispose();
+        if (cpl != null) cpl.dispose();
     }
 
     public void initialstart() {
@@ -143,8 +143,10 @@ public class mainapp extends Applet implements jcm.gui.colfont {
 
     public void clearback() {
         setbackcol();
-        getGraphics().setColor(getBackground());
-        getGraphics().clearRect(0, 0, w, h);
+        Graphics g = getGraphics();
+        g.setColor(getBackground());
+        g.clearRect(0, 0, w, h);
+        g.dispose();
     }
 
     public void setbackcol() {

@@ -33,7 +33,9 @@ public class openapp extends Applet {
 
     static void message(String s) {
         // Needs iob.applet to be set. Each message is drawn 20 pixels below the previous one.
-        iob.applet.getGraphics().drawString(s, 20, y);
+        Graphics g = iob.applet.getGraphics();
+        g.drawString(s, 20, y);
+        g.dispose();
         y += 20;
     }
 

@@ -106,16 +106,14 @@ public class param extends iob{
 
     public void setholder(iob i) { holders.addElement(i); }
 
-    // returns the first holder, or this if there is none
+    // returns the first holder not disposed, or this if there is none
     public iob getholder() {
-        // Only the first holder is examined. The holder field is updated only when that holder is
-        // not disposed, but it is returned either way.
         for (int i = 0; i < holders.size(); i++) {
             iob ho = (iob) holders.elementAt(i);
             if (!ho.disposed) {
                 holder = ho;
+                return ho;
             }// if
-            return ho;
         }// for
         return this;
     }

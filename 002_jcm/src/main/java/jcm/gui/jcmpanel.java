@@ -66,7 +66,9 @@ public class jcmpanel extends iob implements colfont,modlist
 		// Origin is the panel's top-left corner within the holder and the size is the panel's own,
 		// then the clip set by setclip or noclip is applied, so all drawing through this is
 		// panel-relative.
-		Graphics tg= (holder.getGraphics()).create(panx,pany,panw,panh);
+		Graphics hg= holder.getGraphics();
+		Graphics tg= hg.create(panx,pany,panw,panh);
+		hg.dispose();
 		tg.clipRect(cx,cy,cw,ch);
 		return tg;
 	}

@@ -146,9 +146,9 @@ public class mapplot extends jcmpanel
     void cleartext()
     {
 	Graphics temph=getGraphics();
-	temph.clearRect(4,panh-48,35,16);
-	temph.clearRect(4,panh-32,50,16);
-	temph.clearRect(panw-85,panh-32,60,16);
+	temph.clearRect(4,panh-32,35,16);
+	temph.clearRect(4,panh-16,50,16);
+	temph.clearRect(panw-40,panh-16,40,16);
 	temph.dispose();
     }
 
