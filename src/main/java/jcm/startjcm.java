@@ -39,7 +39,7 @@ public class startjcm {
             System.out.println(modlist.mod[i].name);
         }
         System.out.println("Run Model :...");
-        modlist.regcli_2.output=true;
+        modlist.regcli.output=true;
 	    loop.go();
 
         mainapp ma = new mainapp();

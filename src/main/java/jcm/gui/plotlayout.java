@@ -35,8 +35,8 @@ public class plotlayout extends iob {
             jcmpanel p = k.equals("mapplot") ? new mapplot()
                     : k.equals("sealevelgraph") ? new graph(modlist.sealevel, modlist.sealevel.part, modlist.sealevel.partname,
                             new Color[]{Color.red, Color.orange, Color.blue, Color.cyan}, true)
-                    : k.equals("regcligraph") ? new graph(modlist.regcli_2, modlist.regcli_2.temp, modlist.regcli_2.code,
-                            modlist.regcli_2.color, false)
+                    : k.equals("regcligraph") ? new graph(modlist.regcli, modlist.regcli.temp, modlist.regcli.code,
+                            modlist.regcli.color, false)
                     : k.equals("layoutpanel") ? new layoutpanel() : null;
             if (p == null) {
                 debug("no panel " + k);

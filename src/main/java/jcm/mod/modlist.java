@@ -9,8 +9,8 @@ public interface modlist {
 
     climate climate = new climate();
     sealevel sealevel = new sealevel();
-    regcli regcli_2 = new regcli();
+    regcli regcli = new regcli();
 
-    iob[] mod = {climate, sealevel, regcli_2};
+    iob[] mod = {climate, sealevel, regcli};
     int nmods = mod.length;
 }

@@ -17,7 +17,7 @@ public class regcli extends iob {
     public double[][] temp;
 
     public regcli() {
-        super("regcli_2", null);
+        super("regcli", null);
         region set = regionset.jcmreg;
         int n = set.myiobs.size();
         code = new String[n];

@@ -87,7 +87,7 @@ public class guiTest {
         assertTrue(lines[0].startsWith("year\t\tNAM\t\tLAM"));
         String[] y2100 = lines[351].split("\t\t");
         assertEquals("2100", y2100[0]);
-        assertEquals(modlist.regcli_2.temp[0][350], Double.parseDouble(y2100[1]), 1e-3);
+        assertEquals(modlist.regcli.temp[0][350], Double.parseDouble(y2100[1]), 1e-3);
         assertTrue(image.length() > 100);
     }
 }

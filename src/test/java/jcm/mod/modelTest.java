@@ -16,7 +16,7 @@ public class modelTest implements modlist {
     public static void run() {
         for (int i = 0; i < nmods; i++) mod[i].initsetup();
         sealevel.output = true;
-        regcli_2.output = true;
+        regcli.output = true;
         loop.go();
     }
 
@@ -27,9 +27,9 @@ public class modelTest implements modlist {
 
     @Test
     public void higherParamsGiveHigherSeaLevelAndRegionalWarming() {
-        double start = sealevel.total[350], rise = start, warm = regcli_2.temp[0][350];
+        double start = sealevel.total[350], rise = start, warm = regcli.temp[0][350];
         climate.climsens.set(4.5);
-        assertTrue(sealevel.total[350] > rise && regcli_2.temp[0][350] > warm);
+        assertTrue(sealevel.total[350] > rise && regcli.temp[0][350] > warm);
         rise = sealevel.total[350];
         climate.emitgrowth.set(2);
         assertTrue(sealevel.total[350] > rise);
@@ -41,10 +41,10 @@ public class modelTest implements modlist {
 
     @Test
     public void regionalSeriesFollowsGlobalByItsFactor() {
-        for (int r = 0; r < regcli_2.factor.length; r++)
-            assertEquals(regcli_2.factor[r] * climate.temp[300], regcli_2.temp[r][300], 1e-12);
+        for (int r = 0; r < regcli.factor.length; r++)
+            assertEquals(regcli.factor[r] * climate.temp[300], regcli.temp[r][300], 1e-12);
         // Europe lies further from the equator than Africa
-        assertTrue(regcli_2.factor[2] > regcli_2.factor[3]);
+        assertTrue(regcli.factor[2] > regcli.factor[3]);
     }
 
     @Test
