@@ -181,15 +181,15 @@ public class mapplot extends jcmpanel
 	ny=(projection.chosen.equals(projections[1]) || projection.chosen.equals(projections[0]))?
 	    top+(int)(ploth*(90.-y)/180.):
 	    projection.chosen.equals(projections[2])?
-	    top+(int)(ploth*(0.5+0.5*Math.sin(3.141592653589793*(x+sl)/180.)*(90.-Math.abs(y))/90.)):
+	    top+(int)(ploth*(0.5+0.5*Math.sin(Math.PI*(x+sl)/180.)*(90.-Math.abs(y))/90.)):
 	    (int)y;
 	
 	nx=projection.chosen.equals(projections[1])?
-	    left+(int)(plotw*(0.5+wrap((int)(x+sl))/360.*Math.cos(3.141592653589793*y/180.))):
+	    left+(int)(plotw*(0.5+wrap((int)(x+sl))/360.*Math.cos(Math.PI*y/180.))):
 	projection.chosen.equals(projections[0])?
 	    left+plotw*(wrap((int)(x+sl))+180)/360:
 	    projection.chosen.equals(projections[2])?
-	    left+(int)(plotw*( ((y>0)?0.25:0.75)-Math.cos(3.141592653589793*(x+sl)/180.)*(Math.abs(y)/y)*0.25*(90.-Math.abs(y))/90.)):
+	    left+(int)(plotw*( ((y>0)?0.25:0.75)-Math.cos(Math.PI*(x+sl)/180.)*(Math.abs(y)/y)*0.25*(90.-Math.abs(y))/90.)):
 	    (int)x;
 	//it would be better to ask if(nx>left+plotw) nx=left+plotw; but i thought i had all
 	//the cases
@@ -205,7 +205,7 @@ public class mapplot extends jcmpanel
 	    int sen=(cx>0.5)?-1:1;
 	    double vx=4*((cx>0.5)?(cx-0.75):(cx-0.25));double vy=2*(cy-0.5);
 	    ty2=(int)(90.*sen*(1-Math.pow(vx*vx+vy*vy,0.5)));
-	    tx2=wrap(-sl + (int)(((vx*sen<0)?360:180)-sen*Math.atan(vy/vx)*180./3.141592653589793) );
+	    tx2=wrap(-sl + (int)(((vx*sen<0)?360:180)-sen*Math.atan(vy/vx)*180./Math.PI) );
 	}
     	else
 	{
@@ -213,7 +213,7 @@ public class mapplot extends jcmpanel
 		90-(int)(cy*180.):
 		(int)ty;
 	    tx2=projection.chosen.equals(projections[1])?
-		wrap((int)((cx-0.5)*360/(Math.cos(3.141592653589793*ty2/180.)))+360-sl):
+		wrap((int)((cx-0.5)*360/(Math.cos(Math.PI*ty2/180.)))+360-sl):
 		projection.chosen.equals(projections[0])?
 		wrap((int)(cx*360+180-sl)):
 		tx;
