@@ -32,7 +32,7 @@ public class legend extends iob
 		if(!cl[ti].name.equals(gr.curvename[ti])) //dont wipe if we dont need to
 		{
 		    //to reduce colisions change name here
-		    ((popob)cl[ti]).color= gr.curvecolor[ti];
+		    cl[ti].color= gr.curvecolor[ti];
 		    cl[ti].labelkey= gr.curvename[ti];
 		    cl[ti].name= gr.curvename[ti];
 		}
