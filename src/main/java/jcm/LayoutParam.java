@@ -20,7 +20,7 @@ class LayoutParam extends param {
         // is disposed before it is replaced, then the new one is sized to the applet.
         if (!chosen.equals(app.cpl.name)) {
             app.cpl.dispose();
-            app.cpl = new plotlayout(getchosenindex(), app.ma);
+            app.cpl = new plotlayout(getchosenindex(), app);
             app.resize();
         } //if changed
     }//preinterac

@@ -173,8 +173,6 @@ public class mainapp extends Applet implements jcm.gui.colfont {
 
     String pl, la, co;
 
-    final mainapp ma = this;
-
     void getparameters() {
         pl = getParameter("layout");
         la = getParameter("language");
