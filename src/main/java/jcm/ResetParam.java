@@ -5,12 +5,9 @@ package jcm;
  */
 class ResetParam extends param {
 
-    ResetParam(mainapp ma, String n) {
+    ResetParam(String n) {
         super(n);
-        app = ma;
     }//ResetParam
-
-    private final mainapp app;
 
     @Override
     public void preinterac() {

@@ -168,7 +168,7 @@ public class mainapp extends Applet implements jcm.gui.colfont {
     public param backred = new param("backred", "", 0xdd, 0, 255),
             backgreen = new param("backgreen", "", 0xdd, 0, 255),
             backblue = new param("backblue", "", 255, 0, 255),
-            reset = new ResetParam(this, "reset"),
+            reset = new ResetParam("reset"),
             panlayout = new LayoutParam(this, "layoutmenu", jcm.pan.panlist.pl, jcm.pan.panlist.pl[3]);
 
     String pl, la, co;

@@ -47,7 +47,7 @@ public class paramTest {
         o.setflag(true);
         assertTrue(m.isnotdefault() && v.isnotdefault() && o.isnotdefault());
 
-        param reset = new ResetParam(null, "t_reset");
+        param reset = new ResetParam("t_reset");
         reset.output = true;
         reset.set(true);
         assertFalse(m.isnotdefault() || v.isnotdefault() || o.isnotdefault());
