@@ -32,7 +32,7 @@ public class showwebpage extends iob {
             if (window == null) {
                 window = new Frame("JCM");
                 text = new jcmta();
-                text.myidea = true;
+                text.allowreshape = true;
                 window.add(text);
                 window.setSize(500, 400);
             }
