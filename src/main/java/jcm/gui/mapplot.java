@@ -211,7 +211,7 @@ public class mapplot extends jcmpanel
 	{
 	    ty2=(projection.chosen.equals(projections[1]) || projection.chosen.equals(projections[0]))?
 		90-(int)(cy*180.):
-		(int)ty;
+		ty;
 	    tx2=projection.chosen.equals(projections[1])?
 		wrap((int)((cx-0.5)*360/(Math.cos(Math.PI*ty2/180.)))+360-sl):
 		projection.chosen.equals(projections[0])?
